@@ -40,7 +40,6 @@ public class Bukkit {
 		while (in.hasNextLine()) {
 			type(in.nextLine());
 		}
-		plugin.onDisable();
 	}
 
 	public static void start(File folder, String... others) throws Exception {
@@ -75,8 +74,6 @@ public class Bukkit {
 			final String label = words[1].substring(1);
 			if (commands.containsKey(label)) {
 				plugin.onCommand(sender, new Command(label), label, Arrays.copyOfRange(words, 2, words.length));
-			} else {
-				sender.sendMessage("Unknown command");
 			}
 		} else if (words[1].equals("click")) {
 			pluginManager.callEvent(new PlayerInteractEntityEvent(player(words[0]), player(words[2])));

@@ -46,6 +46,7 @@ public class Events implements Listener {
 		if (plugin.adminmode.contains(evt.getPlayer())) {
 			plugin.adminmode.remove(evt.getPlayer());
 		}
+		plugin.hided.remove(evt.getPlayer());
 	}
 
 	@EventHandler

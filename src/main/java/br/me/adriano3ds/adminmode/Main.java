@@ -74,7 +74,9 @@ public class Main extends JavaPlugin {
 					adminmode.add((Player) sender);
 					// Admin mode also counts as hidden, so later joiners are hidden from correctly
 					// and /vis can reveal.
-					hided.add((Player) sender);
+					if (!(hided.contains(p))) {
+						hided.add((Player) sender);
+					}
 					((Player) sender).getInventory().addItem(stickofinfo);
 
 					return true;
@@ -85,7 +87,7 @@ public class Main extends JavaPlugin {
 						onlinePlayer.showPlayer(((Player) sender));
 					}
 					final Player p = ((Player) sender);
-					p.setGameMode(GameMode.CREATIVE);
+					p.setGameMode(GameMode.SURVIVAL);
 					p.sendMessage(prefix + " You have left the admin mode");
 					p.sendMessage(prefix + " You appeared to all");
 					p.getInventory().remove(stickofinfo);

@@ -24,7 +24,7 @@ public class AdminModeTest {
 	public TemporaryFolder folder = new TemporaryFolder();
 	private final ByteArrayOutputStream out = new ByteArrayOutputStream();
 
-	// Levels: owner 4; mod 1 (its chain stops at the gap); peer 1; guest 0 (owner alone).
+	// Levels: owner 4; mod 1 (a gap ends its chain); peer 1; guest 0 (owner alone).
 	@Before
 	public void start() throws Exception {
 		System.setOut(new PrintStream(out));
@@ -44,7 +44,7 @@ public class AdminModeTest {
 	public void adminHidesFromLowerLevelsAndGivesTheStickThenLeaves() throws Exception {
 		assertTrue(type("mod /admin").startsWith("[guest] no longer sees mod\n[mod] game mode CREATIVE\n"));
 		assertEquals(Events.plugin.stickofinfo, player("mod").getItemInHand());
-		assertTrue(type("mod /admin").startsWith("[guest] sees mod\n"));
+		assertTrue(type("mod /admin").startsWith("[guest] sees mod\n[mod] game mode SURVIVAL\n"));
 		assertEquals(0, player("mod").getItemInHand().getAmount());
 	}
 
@@ -65,6 +65,8 @@ public class AdminModeTest {
 	public void joinerCannotSeeHiddenPlayersAboveItsLevel() throws Exception {
 		type("mod /invis");
 		assertEquals("[late] no longer sees mod\n", type("join late", "join equal adminmode.mod"));
+		type("mod /admin", "mod /admin");
+		assertEquals("", type("join last"));
 	}
 
 	@Test

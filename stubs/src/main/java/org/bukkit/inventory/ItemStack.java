@@ -17,7 +17,6 @@ public class ItemStack {
 		return type;
 	}
 
-	// AIR is an empty hand.
 	public int getAmount() {
 		return type == Material.AIR ? 0 : 1;
 	}
