@@ -71,22 +71,22 @@ public class Main extends JavaPlugin {
 					p.sendMessage(prefix + " You have been joined in admin mode");
 					p.sendMessage(prefix + " You have been hided from players under permission level " + ppl);
 
-					adminmode.add((Player) sender);
+					adminmode.add(p);
 					// Admin mode also counts as hidden, so later joiners are hidden from correctly
 					// and /vis can reveal.
 					if (!(hided.contains(p))) {
-						hided.add((Player) sender);
+						hided.add(p);
 					}
-					((Player) sender).getInventory().addItem(stickofinfo);
+					p.getInventory().addItem(stickofinfo);
 
 					return true;
 				} else {
 					adminmode.remove(sender);
 					hided.remove(sender);
 					for (Player onlinePlayer : Bukkit.getOnlinePlayers()) {
-						onlinePlayer.showPlayer(((Player) sender));
+						onlinePlayer.showPlayer((Player) sender);
 					}
-					final Player p = ((Player) sender);
+					final Player p = (Player) sender;
 					p.setGameMode(GameMode.SURVIVAL);
 					p.sendMessage(prefix + " You have left the admin mode");
 					p.sendMessage(prefix + " You appeared to all");
