@@ -7,14 +7,12 @@ import org.bukkit.Material;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.enchantments.Enchantment;
-import org.bukkit.entity.Damageable;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerInteractEntityEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
-import org.bukkit.inventory.Inventory;
 
 /**
  * Listener for joins, quits and right-clicks on players. It works through the shared state on
@@ -59,19 +57,14 @@ public class Events implements Listener {
 				// An empty hand opens the clicked player's own inventory view rather than a copy
 				// of it.
 				if (whoclicked.getItemInHand().getAmount()==0) {
-					final Inventory clickedinv = clicked.getInventory();
-					whoclicked.openInventory(clickedinv);
+					whoclicked.openInventory(clicked.getInventory());
 				} else if ((whoclicked.getItemInHand().getType() == Material.STICK) && (whoclicked.getItemInHand().hasItemMeta()) && (whoclicked.getItemInHand().getItemMeta().hasDisplayName())) {
 					// These checks must match how Main builds stickofinfo in onEnable: type,
 					// colour-coded name and LUCK enchant. A renamed plain stick without the
 					// enchant shows nothing.
 					if (whoclicked.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.RED + "Stick of Info")) {
 						if (whoclicked.getItemInHand().getItemMeta().hasEnchant(Enchantment.LUCK)) {
-
-							final Damageable damageable = clicked;
-							final double life = damageable.getHealth();
-							
-							whoclicked.sendMessage(plugin.prefix + " " + clicked.getName() + " health: " + life);
+							whoclicked.sendMessage(plugin.prefix + " " + clicked.getName() + " health: " + clicked.getHealth());
 							whoclicked.sendMessage(plugin.prefix + " " + clicked.getName() + " exp: " + clicked.getExp());
 							whoclicked.sendMessage(plugin.prefix + " " + clicked.getName() + " level: " + clicked.getLevel());
 							whoclicked.sendMessage(plugin.prefix + " " + clicked.getName() + " gamemode: " + clicked.getGameMode().toString());
