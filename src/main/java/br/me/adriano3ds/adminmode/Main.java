@@ -58,18 +58,18 @@ public class Main extends JavaPlugin {
 				// and gives the stick. Leaving reverses the hiding and takes the stick back.
 				if (!(adminmode.contains(sender))) {
 					final Player p = (Player) sender;
-					final int ppl = getPermissionLevel(p);
+					final int playerLevel = getPermissionLevel(p);
 					for (Player onlinePlayer : Bukkit.getOnlinePlayers()) {
-						final int apl = getPermissionLevel(onlinePlayer);
+						final int onlineLevel = getPermissionLevel(onlinePlayer);
 						// Only players at a strictly lower level lose sight. Equal or higher
 						// levels keep seeing them.
-						if (apl<ppl) {
+						if (onlineLevel<playerLevel) {
 							onlinePlayer.hidePlayer(p);
 						}
 					}
 					p.setGameMode(GameMode.CREATIVE);
 					p.sendMessage(prefix + " You have been joined in admin mode");
-					p.sendMessage(prefix + " You have been hided from players under permission level " + ppl);
+					p.sendMessage(prefix + " You have been hided from players under permission level " + playerLevel);
 
 					adminmode.add(p);
 					// Admin mode also counts as hidden, so later joiners are hidden from correctly
@@ -102,14 +102,14 @@ public class Main extends JavaPlugin {
 			if (sender instanceof Player) {
 				final Player p = (Player) sender;
 				if (!(hided.contains(p))) {
-					final int ppl = getPermissionLevel(p);
+					final int playerLevel = getPermissionLevel(p);
 					for (Player onlinePlayer : Bukkit.getOnlinePlayers()) {
-						final int apl = getPermissionLevel(onlinePlayer);
-						if (apl<ppl) {
+						final int onlineLevel = getPermissionLevel(onlinePlayer);
+						if (onlineLevel<playerLevel) {
 							onlinePlayer.hidePlayer(p);
 						}
 					}
-					p.sendMessage(prefix + " You have been hided from players under permission level " + ppl);
+					p.sendMessage(prefix + " You have been hided from players under permission level " + playerLevel);
 					hided.add(p);
 					return true;
 				} else {
