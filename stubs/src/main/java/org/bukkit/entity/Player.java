@@ -11,7 +11,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 
-public class Player implements CommandSender, Damageable {
+public class Player implements CommandSender, Entity {
 
 	private final String name;
 	private final Collection<String> permissions;

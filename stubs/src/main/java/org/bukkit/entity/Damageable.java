@@ -1,8 +1,0 @@
-// Stand-in for the Bukkit API.
-package org.bukkit.entity;
-
-public interface Damageable extends Entity {
-
-	double getHealth();
-
-}
